@@ -1218,7 +1218,7 @@ public static String  _ratingformyapphere() throws Exception{
 AlertDialogBuilder _dlg = null;
 _dlg = new AlertDialogBuilder();
 _dlg.Initialize(mostCurrent.activityBA,"dlg_ratingapp");
-_dlg.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("1-4 Stars")).setPositiveButton(BA.ObjectToCharSequence("5 Stars")).setIcon2((android.graphics.Bitmap)(mystackoverflow._ansitobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61575))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (9),(int) (119),(int) (210))).getObject())).setTitle(BA.ObjectToCharSequence("Rate app")).setMessage(BA.ObjectToCharSequence("I'm a new programmer, programming is my passion, if you like the app you can rate 5 stars or give suggestions!")).show();
+_dlg.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("1-4 Stars")).setPositiveButton(BA.ObjectToCharSequence("5 Stars")).setIcon2((mystackoverflow._ansitobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61575))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (9),(int) (119),(int) (210))).getObject())).setTitle(BA.ObjectToCharSequence("Rate app")).setMessage(BA.ObjectToCharSequence("I'm a new programmer, programming is my passion, if you like the app you can rate 5 stars or give suggestions!")).show();
 return "";
 }
 public static Common.ResumableSubWrapper  _read_presetonline_data(String _sorted) throws Exception{
@@ -1434,14 +1434,14 @@ public static String  _viewmyappshere() throws Exception{
 AlertDialogBuilder _dlg = null;
 _dlg = new AlertDialogBuilder();
 _dlg.Initialize(mostCurrent.activityBA,"dlg_viewingapp");
-_dlg.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("")).setPositiveButton(BA.ObjectToCharSequence("View Apps")).setIcon2((android.graphics.Bitmap)(mystackoverflow._ansitobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf009))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (9),(int) (119),(int) (210))).getObject())).setTitle(BA.ObjectToCharSequence("View More Apps")).setMessage(BA.ObjectToCharSequence("Programming is my passion, if you like the my apps, you can see more my apps on Google Play!")).show();
+_dlg.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("")).setPositiveButton(BA.ObjectToCharSequence("View Apps")).setIcon2((mystackoverflow._ansitobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf009))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (9),(int) (119),(int) (210))).getObject())).setTitle(BA.ObjectToCharSequence("View More Apps")).setMessage(BA.ObjectToCharSequence("Programming is my passion, if you like the my apps, you can see more my apps on Google Play!")).show();
 return "";
 }
 public static String  _viewwebpolicy() throws Exception{
 AlertDialogBuilder _dlg = null;
 _dlg = new AlertDialogBuilder();
 _dlg.Initialize(mostCurrent.activityBA,"dlg_viewpolicy");
-_dlg.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("")).setPositiveButton(BA.ObjectToCharSequence("OK")).setIcon2((android.graphics.Bitmap)(mystackoverflow._ansitobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf007))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (9),(int) (119),(int) (210))).getObject())).setTitle(BA.ObjectToCharSequence("Privacy Policy")).setMessage(BA.ObjectToCharSequence("Do you want to read privacy policy?")).show();
+_dlg.setCancelable(anywheresoftware.b4a.keywords.Common.False).setNeutralButton(BA.ObjectToCharSequence("Cancel")).setNegativeButton(BA.ObjectToCharSequence("")).setPositiveButton(BA.ObjectToCharSequence("OK")).setIcon2((mystackoverflow._ansitobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf007))),(float) (30),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (9),(int) (119),(int) (210))).getObject())).setTitle(BA.ObjectToCharSequence("Privacy Policy")).setMessage(BA.ObjectToCharSequence("Do you want to read privacy policy?")).show();
 return "";
 }
 	private static class ResumeMessage implements Runnable {

@@ -1,0 +1,7 @@
+// Stand-in for the B4A runtime's Gravity constants.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+	public static final int CENTER = android.view.Gravity.CENTER, FILL = android.view.Gravity.FILL,
+			LEFT = android.view.Gravity.LEFT, RIGHT = android.view.Gravity.RIGHT;
+}
