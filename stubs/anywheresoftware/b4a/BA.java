@@ -200,7 +200,8 @@ public class BA {
 
 	public void setActivityPaused(boolean paused) {
 		sharedProcessBA.isActivityPaused = paused;
-		if (!paused)
+		// a service gets its delayed calls after Service_Start (StarterHelper.onStartCommand)
+		if (!paused && service == null)
 			anywheresoftware.b4a.keywords.Common.deliverDelayed();
 	}
 

@@ -90,12 +90,13 @@ public class Start {
         }
         sc.withIntent(it).startCommand(0, i + 1);
       }
+      int at = intents.size();
       for (Intent it; (it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
         if (it.getComponent() != null && it.getComponent().getPackageName().equals(pkg)) {
           activities.get(activities.size() - 1).pause();
           activities.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(it.getComponent().getClassName()), it).setup());
         } else {
-          intents.add(it);
+          intents.add(at, it); // the newest comes first
         }
       }
       ActivityController<? extends Activity> top = activities.get(activities.size() - 1);

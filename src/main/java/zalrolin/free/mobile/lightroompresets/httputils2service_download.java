@@ -155,12 +155,17 @@ static void execute(zalrolin.free.mobile.lightroompresets.httpjob_download job, 
 				}
 				success = true;
 				error = "";
-			} else
-				error = c.getResponseCode() + " " + c.getResponseMessage();
+			} else {
+				// as HttpUtils2: the error response's body, else the status line
+				java.io.InputStream es = c.getErrorStream();
+				error = es == null ? "" : new String(es.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+				if (error.equals(""))
+					error = c.getResponseCode() + " " + c.getResponseMessage();
+			}
 			c.disconnect();
 		}
 	} catch (Exception e) {
-		error = e.toString();
+		error = tag.Data.url.equals("") ? "Cancelled" : e.toString();
 	}
 	final boolean s = success;
 	final String m = error;
