@@ -79,6 +79,11 @@ public class BA {
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
 		if (eventsTarget == null && processBA != null)
 			return processBA.raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissingSub, params);
+		// As in B4A, a paused activity's (or a stopped service's) module ignores events not allowed during pause.
+		if (!allowDuringPause && sharedProcessBA.isActivityPaused) {
+			LogInfo("ignoring event: " + event);
+			return null;
+		}
 		event = event.toLowerCase(cul);
 		BA module = eventsTarget != null || processBA == null ? this : processBA;
 		for (Object[] w : waitFors) {

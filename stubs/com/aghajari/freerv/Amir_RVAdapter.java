@@ -10,23 +10,23 @@ import anywheresoftware.b4a.BALayout;
 public class Amir_RVAdapter extends AbsObjectWrapper<RecyclerView.Adapter> {
 	public static final int LOOP_NEVER = 0;
 
-	/** loopMode: only LOOP_NEVER (a plain, non-repeating list) is used. */
+	/** The list asks at any time, also while its activity is paused. loopMode: only LOOP_NEVER (a plain, non-repeating list) is used. */
 	public void Initialize(BA ba, String eventName, int loopMode) {
 		String ev = eventName.toLowerCase(BA.cul);
 		setObject(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			public int getItemCount() {
-				return ((Number) ba.raiseEvent(this, ev + "_getitemcount")).intValue();
+				return ((Number) ba.raiseEvent2(this, true, ev + "_getitemcount", false)).intValue();
 			}
 
 			public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 				BALayout panel = new BALayout(parent.getContext());
 				panel.setLayoutParams(new RecyclerView.LayoutParams(parent.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
-				ba.raiseEvent(this, ev + "_oncreateviewholder", panel, viewType);
+				ba.raiseEvent2(this, true, ev + "_oncreateviewholder", false, panel, viewType);
 				return new RecyclerView.ViewHolder(panel) {};
 			}
 
 			public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-				ba.raiseEvent(this, ev + "_onbindviewholder", holder.itemView, position);
+				ba.raiseEvent2(this, true, ev + "_onbindviewholder", false, holder.itemView, position);
 			}
 		});
 	}

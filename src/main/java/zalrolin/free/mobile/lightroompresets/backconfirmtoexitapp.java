@@ -70,7 +70,7 @@ return "";
 public String  _timeroneexit_tick() throws Exception{
 // The counter decays every second so that only close requests add up
 if (_countforexit>0) { 
-_countforexit = (float) (_countforexit-0.49);
+_countforexit = (float) Math.max(0,_countforexit-0.49);
  };
 return "";
 }

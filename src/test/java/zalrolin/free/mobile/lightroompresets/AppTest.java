@@ -3,6 +3,7 @@ package zalrolin.free.mobile.lightroompresets;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import anywheresoftware.b4a.BA;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.PresetsServer;
 import start.Start;
@@ -95,5 +97,21 @@ public abstract class AppTest {
     if (v instanceof ViewGroup)
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.addAll(views(((ViewGroup) v).getChildAt(i)));
     return all;
+  }
+
+  /** Answers each modal message box (Msgbox, Msgbox2) that shows from now on with the button; returns their messages. */
+  protected static List<String> answerMsgbox(int button) {
+    List<String> asked = new ArrayList<>();
+    BA.handler.post(new Runnable() {
+      public void run() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        if (d != null && d.isShowing()) {
+          asked.add(shadowOf(d).getMessage().toString());
+          d.getButton(button).performClick();
+        }
+        BA.handler.postDelayed(this, 50);
+      }
+    });
+    return asked;
   }
 }
