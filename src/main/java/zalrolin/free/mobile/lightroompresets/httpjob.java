@@ -53,7 +53,7 @@ return "";
 }
 public String  _download(String _url) throws Exception{
 _link = _url;
-httputils2service._submitjob(this);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,httputils2service.getObject(),"SubmitJob",this);
 return "";
 }
 public anywheresoftware.b4a.objects.streams.File.InputStreamWrapper  _getinputstream() throws Exception{

@@ -121,11 +121,6 @@ _taskidtojob.Initialize();
 return "";
 }
 public static int  _submitjob(zalrolin.free.mobile.lightroompresets.httpjob _job) throws Exception{
-// The service is never started for this: its globals are set up on the first job.
-if (_taskidtojob == null) { 
-_process_globals();};
-if (_taskidtojob.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-_service_create();};
 _taskcounter = (int) (_taskcounter+1);
 _taskidtojob.Put((Object)(_taskcounter),(Object)(_job));
 final int taskId = _taskcounter;

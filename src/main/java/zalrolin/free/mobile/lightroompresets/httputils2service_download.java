@@ -124,10 +124,6 @@ _taskidtojob.Initialize();
 return "";
 }
 public static int  _submitjob(final zalrolin.free.mobile.lightroompresets.httpjob_download _job) throws Exception{
-if (_taskidtojob == null) { 
-_process_globals();};
-if (_taskidtojob.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-_service_create();};
 _taskcounter = (int) (_taskcounter+1);
 _taskidtojob.Put((Object)(_taskcounter),(Object)(_job));
 final int taskId = _taskcounter;

@@ -32,7 +32,7 @@ public abstract class AppTest {
 
   @Before
   public void newProcess() throws Exception {
-    for (Class<?> c : new Class<?>[] {main.class, viewonepresetact.class, downloadservice.class, starter.class}) {
+    for (Class<?> c : new Class<?>[] {main.class, viewonepresetact.class, downloadservice.class, starter.class, httputils2service.class, httputils2service_download.class}) {
       for (Field f : c.getDeclaredFields()) {
         if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
         f.setAccessible(true);
