@@ -80,6 +80,11 @@ public class BA {
 		if (eventsTarget == null && processBA != null)
 			return processBA.raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissingSub, params);
 		event = event.toLowerCase(cul);
+		// as B4A does: a paused activity (and its classes) gets no events but those allowed during pause
+		if (sharedProcessBA.isActivityPaused && !allowDuringPause) {
+			LogInfo("ignoring event: " + event);
+			return null;
+		}
 		BA module = eventsTarget != null || processBA == null ? this : processBA;
 		for (Object[] w : waitFors) {
 			if (w[0].equals(event) && w[1] == module && (w[3] == null || w[3] == sender)) {
@@ -200,7 +205,8 @@ public class BA {
 
 	public void setActivityPaused(boolean paused) {
 		sharedProcessBA.isActivityPaused = paused;
-		if (!paused)
+		// a service gets its CallSubDelayed calls after Service_Start (ServiceHelper.StarterHelper.onStartCommand)
+		if (!paused && service == null)
 			anywheresoftware.b4a.keywords.Common.deliverDelayed();
 	}
 

@@ -90,7 +90,10 @@ public class Start {
         }
         sc.withIntent(it).startCommand(0, i + 1);
       }
-      for (Intent it; (it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+      List<Intent> started = new ArrayList<>();
+      // Robolectric hands out the latest started activity first
+      for (Intent it; (it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, it);
+      for (Intent it : started) {
         if (it.getComponent() != null && it.getComponent().getPackageName().equals(pkg)) {
           activities.get(activities.size() - 1).pause();
           activities.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(it.getComponent().getClassName()), it).setup());
