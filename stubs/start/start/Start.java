@@ -90,13 +90,15 @@ public class Start {
         }
         sc.withIntent(it).startCommand(0, i + 1);
       }
-      int at = intents.size();
-      for (Intent it; (it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+      List<Intent> started = new ArrayList<>();
+      // Robolectric hands out the latest started activity first
+      for (Intent it; (it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, it);
+      for (Intent it : started) {
         if (it.getComponent() != null && it.getComponent().getPackageName().equals(pkg)) {
           activities.get(activities.size() - 1).pause();
           activities.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(it.getComponent().getClassName()), it).setup());
         } else {
-          intents.add(at, it); // the newest comes first
+          intents.add(it);
         }
       }
       ActivityController<? extends Activity> top = activities.get(activities.size() - 1);

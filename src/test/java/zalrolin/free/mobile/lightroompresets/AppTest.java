@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.FileProvider;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ServiceHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -45,6 +47,8 @@ public abstract class AppTest {
     for (String n : new String[] {"starterStarted", "starterDone"}) set(ServiceHelper.StarterHelper.class, n, false);
     ((List<?>) get(BA.class, "waitFors")).clear();
     ((List<?>) get(Common.class, "delayed")).clear();
+    if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
+    ((java.util.Map<?, ?>) get(FileProvider.class, "sCache")).clear();
     server = PresetsServer.start();
   }
 
