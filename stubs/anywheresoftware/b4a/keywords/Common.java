@@ -211,14 +211,15 @@ public class Common {
 		callSubDelayed(ba, component, sub, new Object[] {argument1, argument2});
 	}
 
+	/** Calls the sub now; a paused activity's sub is not called. */
 	public static Object CallSubNew2(BA ba, Object component, String sub, Object argument) {
 		BA target = targetBA(component);
-		return target == null ? null : target.raiseEvent2(ba.eventsTarget, true, sub, false, argument);
+		return target == null ? null : target.raiseEvent2(ba.eventsTarget, false, sub, false, argument);
 	}
 
 	public static Object CallSubNew3(BA ba, Object component, String sub, Object argument1, Object argument2) {
 		BA target = targetBA(component);
-		return target == null ? null : target.raiseEvent2(ba.eventsTarget, true, sub, false, argument1, argument2);
+		return target == null ? null : target.raiseEvent2(ba.eventsTarget, false, sub, false, argument1, argument2);
 	}
 
 	static void callSubDelayed(BA ba, final Object component, final String sub, final Object[] args) {

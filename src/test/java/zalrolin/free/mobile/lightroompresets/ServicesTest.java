@@ -71,6 +71,7 @@ public class ServicesTest extends AppTest {
     Rec.at.clear();
     Rec.processBA = new BA(RuntimeEnvironment.getApplication(), null, null, "x", Rec.class.getName());
     Rec.processBA.loadHtSubs(Rec.class);
+    Rec.processBA.setActivityPaused(false);
     slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     new Thread(() -> {
       try {
