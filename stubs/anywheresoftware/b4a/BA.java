@@ -85,7 +85,7 @@ public class BA {
 			return null;
 		}
 		event = event.toLowerCase(cul);
-		BA module = eventsTarget != null || processBA == null ? this : processBA;
+		BA module = module();
 		for (Object[] w : waitFors) {
 			if (w[0].equals(event) && w[1] == module && (w[3] == null || w[3] == sender)) {
 				waitFors.remove(w);
@@ -125,8 +125,13 @@ public class BA {
 		}
 	}
 
-	public static void addWaitFor(String event, BA module, ResumableSub rs, Object filter) {
-		waitFors.add(new Object[] {event, module, rs, filter});
+	/** The BA whose subs and waits an event reaches: a class's own, else its module's process BA. */
+	BA module() {
+		return eventsTarget != null || processBA == null ? this : processBA;
+	}
+
+	public static void addWaitFor(String event, BA ba, ResumableSub rs, Object filter) {
+		waitFors.add(new Object[] {event, ba.module(), rs, filter});
 	}
 
 	/** Resumes what waits for the completion of rs (the "complete" event of ReturnFromResumableSub). */
@@ -196,10 +201,15 @@ public class BA {
 		return false;
 	}
 
-	public Activity getActivity() {
+	/** This BA when it belongs to an activity, else its module's current activity BA (null when there is none). */
+	public BA activityBA() {
 		if (activity != null)
-			return activity;
-		BA a = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+			return this;
+		return sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+	}
+
+	public Activity getActivity() {
+		BA a = activityBA();
 		return a == null ? null : a.activity;
 	}
 
@@ -226,10 +236,6 @@ public class BA {
 	}
 
 	public static void LogInfo(String s) {
-		System.out.println(s);
-	}
-
-	public static void LogError(String s) {
 		System.out.println(s);
 	}
 

@@ -54,7 +54,7 @@ public class Common {
 	}
 
 	static android.view.ViewGroup layout(BA ba) {
-		BA a = ba.vg != null || ba.sharedProcessBA.activityBA == null ? ba : ba.sharedProcessBA.activityBA.get();
+		BA a = ba.activityBA();
 		return a == null || a.vg == null || a.vg.getWidth() == 0 ? null : a.vg;
 	}
 
@@ -173,14 +173,10 @@ public class Common {
 		return m;
 	}
 
-	static BA module(BA ba) {
-		return ba.eventsTarget != null || ba.processBA == null ? ba : ba.processBA;
-	}
-
 	public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object filter) {
 		if (filter instanceof AbsObjectWrapper)
 			filter = ((AbsObjectWrapper<?>) filter).getObject();
-		BA.addWaitFor(event.toLowerCase(BA.cul), module(ba), rs, filter);
+		BA.addWaitFor(event.toLowerCase(BA.cul), ba, rs, filter);
 	}
 
 	public static void ReturnFromResumableSub(final BA.ResumableSub rs, final Object value) {
