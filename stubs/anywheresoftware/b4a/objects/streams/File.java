@@ -23,6 +23,7 @@ public class File {
 	public String getDirAssets() { return ASSETS; }
 
 	public boolean Exists(String dir, String name) { return new java.io.File(dir, name).exists(); }
+	public boolean Delete(String dir, String name) { return new java.io.File(dir, name).delete(); }
 
 	public InputStreamWrapper OpenInput(String dir, String name) throws IOException {
 		InputStreamWrapper w = new InputStreamWrapper();

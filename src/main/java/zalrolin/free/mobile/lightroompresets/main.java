@@ -406,8 +406,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
-try {if (mostCurrent._mainbottomtabmenu._getcurrentindex()==3) { 
-_mainbottomtabmenu_tabclick((int) (3));
+try {if (mostCurrent._mainbottomtabmenu._getcurrentindex()==2) { 
+_mainbottomtabmenu_tabclick((int) (2));
  };
 if (mostCurrent._mainbottomtabmenu._getcurrentindex()==4) { 
 _mainbottomtabmenu_tabclick((int) (4));
@@ -546,7 +546,7 @@ mostCurrent._mainbottomtabmenu._commitchanges();
 mostCurrent._lbltitleapp.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("roboto-regular.ttf"));
 _displayadsadmobbanner();
 _displayadsadmobinter();
-_loaddatatofillclv(mostCurrent._clv_allpresets,"moinhat");
+_loaddatatofillclv(mostCurrent._clv_allpresets,"TatCa");
 break;
 }
 }
@@ -671,6 +671,7 @@ break;
 
 case 20:
 this.state = 21;
+_j._release();
 break;
 
 case 21:
@@ -719,9 +720,9 @@ _c3 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _c1.Initialize2(_normalcolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _c2.Initialize2(_disabledcolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _c3.Initialize2(_pressedcolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Black);
+_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_c3.getObject()));
 _d.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_c1.getObject()));
 _d.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_c2.getObject()));
-_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_c3.getObject()));
 _d.AddCatchAllState((android.graphics.drawable.Drawable)(_c1.getObject()));
 return _d;
 }
@@ -1208,7 +1209,7 @@ _nativeme = new anywheresoftware.b4j.object.JavaObject();
 _list_newest = new anywheresoftware.b4a.objects.collections.List();
 _list_all = new anywheresoftware.b4a.objects.collections.List();
 _list_recentpresets = new anywheresoftware.b4a.objects.collections.List();
-_mainbaseappurl = "http://presets-data.example/";
+_mainbaseappurl = "https://presets-data.example/";
 _more_apps_link_dev = "";
 _link_policy_online = "";
 _email_developer = "";
@@ -1282,6 +1283,7 @@ _server = BA.ObjectToString(_root.Get((Object)("server")));
 parent._servermedia = _server;
 _listpresets = new anywheresoftware.b4a.objects.collections.List();
 _listpresets.setObject((java.util.List)(_root.Get((Object)("listpresets"))));
+_j._release();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_listpresets);return;
 
 case 5:

@@ -252,12 +252,19 @@ public static class ResumableSub_ddownload_Complete extends BA.ResumableSub {
                         // False means no append. A file left over from an earlier download with
                         // the same name is overwritten.
                         _o = Common.File.OpenOutput(parent.mostCurrent._starter._provider._sharedfolder,_tfcu,Common.False);
+                        // If Copy2 throws, the stream is closed, the partial file deleted and the
+                        // job released; the exception then leaves resume, because catchState is
+                        // still 0 at that point.
+                        try {
                         Common.File.Copy2(_job._getinputstream().getObject(),_o.getObject());
+                        } catch (Exception e) {
                         _o.Close();
-                        // The job is released only after the copy and close succeed. If Copy2
-                        // throws, the exception leaves resume, because catchState is still 0 at
-                        // that point.
+                        Common.File.Delete(parent.mostCurrent._starter._provider._sharedfolder,_tfcu);
+                        throw e;
+                        } finally {
                         _job._release();
+                        }
+                        _o.Close();
                         break;
 
                     case 1:
@@ -1109,12 +1116,13 @@ String _uri = "";
 try {
 _intent1 = new IntentWrapper();
 // If Lightroom is absent, the intent is not initialized, and the exception raised when starting it
-// sends control to the catch, which opens the store page.
+// anyway sends control to the catch, which opens the store page.
 _intent1 = new PackageManagerWrapper().GetApplicationIntent("com.adobe.lrmobile");
 if (_intent1.IsInitialized()) { 
 Common.StartActivity(processBA,_intent1.getObject());
- };
+ }else {
 Common.StartActivity(processBA,_intent1.getObject());
+ };
  } 
        catch (Exception e13) {
 			processBA.setLastException(e13);
