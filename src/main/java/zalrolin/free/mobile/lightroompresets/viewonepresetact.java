@@ -241,6 +241,14 @@ public static class ResumableSub_ddownload_Complete extends BA.ResumableSub {
                         return;
                     case 0:
                         state = 1;
+                        // A failed download keeps no file: the dialog closes, the error shows and
+                        // Lightroom is not opened.
+                        if (_job._success == Common.False) {
+                        _job._release();
+                        parent.mostCurrent._dialogloadi.dismissWithAnimation();
+                        parent.mostCurrent._bb.showErrorToast("Can not connect to server....Please check your Internet!");
+                        return;
+                        }
                         _hee = new downloadservice._jobtag();
                         // The tag is the _jobtag built by downloadservice from the _downloaddata
                         // that SendDNGFile passed in, so Data.filenametosave is the name chosen

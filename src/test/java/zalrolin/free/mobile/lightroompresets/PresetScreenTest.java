@@ -201,6 +201,19 @@ public class PresetScreenTest extends AppTest {
     assertEquals(recent, Files.readAllLines(new File(current().getFilesDir(), "recent.txt").toPath()));
   }
 
+  // Job 14: offline, the failed download shows the error, keeps no file and opens no Lightroom
+  @Test
+  public void addToLrOfflineShowsTheErrorAndKeepsNoFile() throws Exception {
+    installLr(false);
+    open();
+    server.stop();
+    item(1).getChildAt(1).performClick();
+    until(() -> !dialog().isShowing());
+    assertEquals("Can not connect to server....Please check your Internet!", toast());
+    assertTrue(Start.intents.isEmpty());
+    assertFalse(new File(starter._provider._sharedfolder, "Aqua Fresh_2.dng").exists());
+  }
+
   // Job 17, RewardAdsUse: nothing goes on before the reward; with no ad ready the prompt asks to wait
   @Test
   public void rewardedAdPromptGoesOnOnlyAfterTheReward() throws Exception {
