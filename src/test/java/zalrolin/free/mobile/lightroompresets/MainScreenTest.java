@@ -96,7 +96,6 @@ public class MainScreenTest extends AppTest {
     return Start.intents.size() > n ? Start.intents.get(n) : null;
   }
 
-  // job 2
   @Test
   public void listsShowNewInServerOrderAllByTitleWithPreviewAndGet() throws Exception {
     File data = Files.createTempDirectory("data").toFile();
@@ -119,7 +118,7 @@ public class MainScreenTest extends AppTest {
     assertEquals(View.GONE, rv.getVisibility());
   }
 
-  // job 2: By_pass off shows the placeholder, nothing is fetched
+  // By_pass off shows the placeholder, nothing is fetched
   @Test
   public void previewWithoutByPassIsPlaceholder() throws Exception {
     server.settings.put("By_pass", false);
@@ -129,7 +128,6 @@ public class MainScreenTest extends AppTest {
     assertFalse(String.join(",", server.hits).contains("/media/"));
   }
 
-  // job 3
   @Test
   public void myCollectionShowsRecentNewestFirst() throws Exception {
     main m = startApp();
@@ -144,7 +142,6 @@ public class MainScreenTest extends AppTest {
     assertEquals(List.of("Aqua Fresh", "Moody Film"), titles(rv));
   }
 
-  // job 4
   @Test
   public void itemTapAndGetOpenPresetScreen() throws Exception {
     main m = startApp();
@@ -160,7 +157,6 @@ public class MainScreenTest extends AppTest {
         viewonepresetact._numpresets, viewonepresetact._preview));
   }
 
-  // job 5
   @Test
   public void menuButtonShowsFiveEntries() throws Exception {
     main m = startApp();
@@ -172,7 +168,6 @@ public class MainScreenTest extends AppTest {
     assertEquals(List.of("Request/Feedback", "Share app", "Rate app", "More apps", "Privacy policy"), t);
   }
 
-  // job 6
   @Test
   public void requestWindowSendsResizesAndCloses() throws Exception {
     main m = startApp();
@@ -198,7 +193,7 @@ public class MainScreenTest extends AppTest {
     assertEquals(null, w.getParent());
   }
 
-  // job 6: empty e-mail, empty request, e-mail without @
+  // Empty e-mail, empty request, e-mail without @
   @Test
   public void invalidRequestsShowErrorAndSendNothing() throws Exception {
     main m = startApp();
@@ -216,7 +211,6 @@ public class MainScreenTest extends AppTest {
     assertNotNull(m._popupwindowsmini._pnlwindow.getObject().getParent());
   }
 
-  // job 7
   @Test
   public void shareAppOffersChooserWithStoreLink() throws Exception {
     main m = startApp();
@@ -229,7 +223,7 @@ public class MainScreenTest extends AppTest {
     assertTrue(s.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=" + m.getPackageName()));
   }
 
-  // job 8: the three buttons
+  // The three buttons
   @Test
   public void rateDialogButtons() throws Exception {
     server.settings.put("Email_Developer", "dev@presets.example");
@@ -256,7 +250,6 @@ public class MainScreenTest extends AppTest {
     assertEquals("Thank you!", toast());
   }
 
-  // job 9
   @Test
   public void moreAppsOpensPublisherSearch() throws Exception {
     main m = startApp();
@@ -264,7 +257,6 @@ public class MainScreenTest extends AppTest {
     assertEquals("market://search?q=pub:Example Apps Studio", dialog(AlertDialog.BUTTON_POSITIVE).getDataString());
   }
 
-  // job 10
   @Test
   public void privacyPolicyOpensLinkInBrowser() throws Exception {
     main m = startApp();
@@ -274,7 +266,7 @@ public class MainScreenTest extends AppTest {
     assertEquals("https://example.com/privacy.html", i.getDataString());
   }
 
-  // job 11: replacement notice
+  // Replacement notice
   @Test
   public void replaceAppNoticeOpensReplacementStorePage() throws Exception {
     server.settings.put("Has_Replace_App", true).put("Show_Interested_App", true);
@@ -285,7 +277,7 @@ public class MainScreenTest extends AppTest {
     assertEquals(STORE + "com.example.lightroompresets2", Start.intents.get(0).getDataString());
   }
 
-  // job 11: suggested app
+  // Suggested app
   @Test
   public void interestedAppAskedAndOpenedOnOk() throws Exception {
     server.settings.put("Show_Interested_App", true);
@@ -295,7 +287,6 @@ public class MainScreenTest extends AppTest {
     assertEquals(STORE + "com.example.photoeditor", Start.intents.get(0).getDataString());
   }
 
-  // job 12
   @Test
   public void serverDownShowsErrorAndEmptyLists() throws Exception {
     server.stop();
@@ -308,7 +299,6 @@ public class MainScreenTest extends AppTest {
     assertTrue(m._lbltitleapp.getObject().isShown());
   }
 
-  // job 13
   @Test
   public void backTwiceQuicklyExits() throws Exception {
     main m = startApp();

@@ -110,7 +110,6 @@ public class PresetScreenTest extends AppTest {
     return Files.readAllBytes(new File(server.dataDir, "media/" + path).toPath());
   }
 
-  // Job 14
   @Test
   public void showsPresetTitleCountItemsAndGuide() throws Exception {
     viewonepresetact a = open();
@@ -125,7 +124,7 @@ public class PresetScreenTest extends AppTest {
     until(() -> a._scrollcontent.getPanel().getHeight() == want + a._webview1.getHeight());
   }
 
-  // Job 15 (30 photos: items 20 or more away from the visible one are empty)
+  // 30 photos: items 20 or more away from the visible one are empty
   @Test
   public void itemsNearTheVisibleRangeGetTheirLayoutAndThumbnail() throws Exception {
     File d = Files.createTempDirectory("data").toFile();
@@ -148,7 +147,7 @@ public class PresetScreenTest extends AppTest {
     assertEquals("Preset 11", label(10));
   }
 
-  // Job 15, By_pass off: every thumbnail is the placeholder and nothing is fetched
+  // By_pass off: every thumbnail is the placeholder and nothing is fetched
   @Test
   public void withoutByPassThumbnailsAreThePlaceholder() throws Exception {
     server.settings.put("By_pass", false);
@@ -158,7 +157,6 @@ public class PresetScreenTest extends AppTest {
     assertTrue(server.hits.stream().noneMatch(h -> h.startsWith("/media/")));
   }
 
-  // Job 16
   @Test
   public void holdingAnImageShowsTheBPhotoAndReleasingTheAPhoto() throws Exception {
     open();
@@ -172,7 +170,6 @@ public class PresetScreenTest extends AppTest {
     assertEquals("Long click to show orginal photo!", toast());
   }
 
-  // Job 17
   @Test
   public void addToLrKeepsThePresetDownloadsItsDngAndHandsItToLightroom() throws Exception {
     installLr(false);
@@ -201,7 +198,7 @@ public class PresetScreenTest extends AppTest {
     assertEquals(recent, Files.readAllLines(new File(current().getFilesDir(), "recent.txt").toPath()));
   }
 
-  // Job 14: offline, the failed download shows the error, keeps no file and opens no Lightroom
+  // Offline, the failed download shows the error, keeps no file and opens no Lightroom
   @Test
   public void addToLrOfflineShowsTheErrorAndKeepsNoFile() throws Exception {
     installLr(false);
@@ -214,7 +211,7 @@ public class PresetScreenTest extends AppTest {
     assertFalse(new File(starter._provider._sharedfolder, "Aqua Fresh_2.dng").exists());
   }
 
-  // Job 17, RewardAdsUse: nothing goes on before the reward; with no ad ready the prompt asks to wait
+  // RewardAdsUse: nothing goes on before the reward; with no ad ready the prompt asks to wait
   @Test
   public void rewardedAdPromptGoesOnOnlyAfterTheReward() throws Exception {
     server.settings.put("RewardAdsUse", true);
@@ -235,7 +232,6 @@ public class PresetScreenTest extends AppTest {
     until(() -> Start.intents.size() == 2);
   }
 
-  // Job 18
   @Test
   public void withoutLightroomTheInstallDialogOpensItsStorePage() throws Exception {
     open();
@@ -251,7 +247,6 @@ public class PresetScreenTest extends AppTest {
     assertEquals(1, Start.intents.size());
   }
 
-  // Job 19
   @Test
   public void runLightroomOpensItOrItsStorePage() throws Exception {
     viewonepresetact a = open();
@@ -266,7 +261,6 @@ public class PresetScreenTest extends AppTest {
     for (Intent it : Start.intents) assertEquals(LR + "/.Main", it.getComponent().flattenToShortString());
   }
 
-  // Job 20
   @Test
   public void helpShowsTheGuideWindowWhoseLinksOpenStoreOrVideo() throws Exception {
     viewonepresetact a = open();
@@ -287,7 +281,6 @@ public class PresetScreenTest extends AppTest {
     assertNull(win.getParent());
   }
 
-  // Job 21
   @Test
   public void backClosesTheScreenAndTheRatingShowsOnceAfterAHandOff() throws Exception {
     open()._cmdbackapp.getObject().performClick();

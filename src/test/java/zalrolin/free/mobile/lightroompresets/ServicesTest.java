@@ -131,7 +131,7 @@ public class ServicesTest extends AppTest {
     return Rec.ev.stream().anyMatch(e -> e.startsWith(prefix));
   }
 
-  // job 22: one job per URL, progress each second and a last one before Complete; timer, wake lock and notification end with the last job
+  // One job per URL, progress each second and a last one before Complete; timer, wake lock and notification end with the last job
   @Test
   public void downloadServiceReportsProgressAndEndsWithLastJob() throws Exception {
     startApp();
@@ -159,7 +159,7 @@ public class ServicesTest extends AppTest {
     assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
   }
 
-  // job 22: failed jobs go to Complete, smule.com links to CompleteRedirect; CancelDownload before and during the stream
+  // Failed jobs go to Complete, smule.com links to CompleteRedirect; CancelDownload before and during the stream
   @Test
   public void downloadServiceFailuresAndCancel() throws Exception {
     startApp();
@@ -199,7 +199,7 @@ public class ServicesTest extends AppTest {
     return l;
   }
 
-  // job 23: recent history: initialize, add (no duplicates, oldest dropped at 50), check, remove
+  // Recent history: initialize, add (no duplicates, oldest dropped at 50), check, remove
   @Test
   public void recentHistoryAddsChecksAndRemoves() throws Exception {
     startApp();
@@ -232,7 +232,7 @@ public class ServicesTest extends AppTest {
     assertEquals(1000, f.lastModified());
   }
 
-  // job 24: file-name, path, size and random-string helpers; device scale and size; theme colour; icon bitmap
+  // File-name, path, size and random-string helpers; device scale and size; theme colour; icon bitmap
   @Test
   @Config(qualifiers = "w480dp-h640dp-xhdpi")
   public void codeModuleHelpers() throws Exception {
@@ -255,7 +255,7 @@ public class ServicesTest extends AppTest {
     assertTrue(red > 50);
   }
 
-  // job 24: share, rate, install, more-apps and e-mail intents; rich-text menu items
+  // Share, rate, install, more-apps and e-mail intents; rich-text menu items
   @Test
   public void codeModuleIntentsAndMenuItems() throws Exception {
     main m = startApp();
