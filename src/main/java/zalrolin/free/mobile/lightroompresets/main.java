@@ -167,7 +167,7 @@ private Boolean onKeyUpSubExist = null;
 	}   
 	@Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -433,7 +433,6 @@ return _list_recentpresets.getSize();
 }
 public static String  _amir_recent_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
 JSONParser _parser = null;
-new anywheresoftware.b4a.objects.collections.Map().Initialize();
 _parser = new JSONParser();
 //recent presets are stored as JSON strings, newest last
 _parser.Initialize(anywheresoftware.b4a.BA.ObjectToString(_list_recentpresets.Get((_list_recentpresets.getSize()-1)-_position)));
@@ -1142,7 +1141,7 @@ mostCurrent._popupwindowsmini._maximumheightafterresize = (int) (anywheresoftwar
 mostCurrent._popupwindowsmini._maximumwidthafterresize = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _tttbackgroundcolor = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _tttbackgroundcolor.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (33),(int) (33),(int) (33)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
-mostCurrent._popupwindowsmini._settitlebackground((android.graphics.drawable.Drawable)((_tttbackgroundcolor.getObject())));
+mostCurrent._popupwindowsmini._settitlebackground((android.graphics.drawable.Drawable)(_tttbackgroundcolor.getObject()));
 mostCurrent._popupwindowsmini._settitletextcolor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._popupwindowsmini._settitletextsize((int) (13));
 mostCurrent._popupwindowsmini._aspanel().LoadLayout(_boardseditstyle,mostCurrent.activityBA);

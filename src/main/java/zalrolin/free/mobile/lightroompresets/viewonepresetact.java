@@ -1071,7 +1071,6 @@ List _lst = null;
 PackageManagerWrapper _pm = null;
 List _pkglist = null;
 int _i = 0;
-if (Common.File.Exists(mostCurrent._starter._provider._sharedfolder,_tenfiledng)==Common.False) { };
 _lst = new List();
 _lst.Initialize();
 _pm = new PackageManagerWrapper();
@@ -1105,8 +1104,7 @@ _lrintent.SetComponent("com.adobe.lrmobile/com.adobe.lrmobile.lrimport.openewith
 // The stream is a content URI from the provider. Lightroom can read it only because of the
 // permission flag set next.
 _lrintent.PutExtra("android.intent.extra.STREAM",mostCurrent._starter._provider._getfileuri(_tenfiledng));
-// FLAG_GRANT_READ_URI_PERMISSION
-_lrintent.setFlags(1);
+_lrintent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(processBA,_lrintent.getObject());
  };
 return "";
@@ -1124,13 +1122,9 @@ String _uri = "";
 try {
 _intent1 = new IntentWrapper();
 // If Lightroom is absent, the intent is not initialized, and the exception raised when starting it
-// anyway sends control to the catch, which opens the store page.
+// sends control to the catch, which opens the store page.
 _intent1 = new PackageManagerWrapper().GetApplicationIntent("com.adobe.lrmobile");
-if (_intent1.IsInitialized()) { 
 Common.StartActivity(processBA,_intent1.getObject());
- }else {
-Common.StartActivity(processBA,_intent1.getObject());
- };
  } 
        catch (Exception e13) {
 			processBA.setLastException(e13);
@@ -1481,8 +1475,6 @@ mostCurrent._interfullads = new AdViewWrapper.InterstitialAdWrapper();
 mostCurrent._dialogloadi = new SweetAlertDialogWrapper();
 mostCurrent._popupwindowsmini = new clspopupwindow();
 mostCurrent._wveinfo = new WebViewExtras();
-// _xui is assigned twice. The second instance replaces the first.
-mostCurrent._xui = new B4XViewWrapper.XUI();
 mostCurrent._xui = new B4XViewWrapper.XUI();
 mostCurrent._bannerviewads = new AdViewWrapper();
 mostCurrent._bb = new tastytoastWrapper();
@@ -1576,12 +1568,12 @@ mostCurrent._popupwindowsmini._settitletext(_titles);
 // callee receives True.
 mostCurrent._popupwindowsmini._enableclosebutton(Common.True,Common.Not(_enableclosebutton),"BeforeCloseWinDowPopup");
 mostCurrent._popupwindowsmini._enableresizebutton(Common.True);
-mostCurrent._popupwindowsmini._minimumheightafterresize = (int)(Common.DipToCurrent((int) (140)));
-mostCurrent._popupwindowsmini._minimumwidthafterresize = (int)(Common.DipToCurrent((int) (210)));
+mostCurrent._popupwindowsmini._minimumheightafterresize = Common.DipToCurrent((int) (140));
+mostCurrent._popupwindowsmini._minimumwidthafterresize = Common.DipToCurrent((int) (210));
 // Resizing is limited to between 210 × 140 dip and the screen size minus 10dip.
 mostCurrent._popupwindowsmini._maximumheightafterresize = (int)(Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10)));
 mostCurrent._popupwindowsmini._maximumwidthafterresize = (int)(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10)));
-final ColorDrawable _nnpg = new ColorDrawable();
+ColorDrawable _nnpg = new ColorDrawable();
 _nnpg.Initialize(Colors.RGB((int) (33),(int) (33),(int) (33)),Common.DipToCurrent((int) (0)));
 mostCurrent._popupwindowsmini._settitlebackground(_nnpg.getObject());
 mostCurrent._popupwindowsmini._settitletextcolor(Colors.White);
