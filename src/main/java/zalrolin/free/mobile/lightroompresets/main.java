@@ -580,7 +580,7 @@ main parent;
 httpjob _j = null;
 StringUtils _su = null;
 String _encodedemail = "";
-String _encidecontent = "";
+String _encodedcontent = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -630,10 +630,10 @@ _j = new httpjob();
 _j._initialize(processBA,"",main.getObject());
 _su = new StringUtils();
 _encodedemail = "";
-_encidecontent = "";
+_encodedcontent = "";
 _encodedemail = _su.EncodeUrl(parent.mostCurrent._txtuseremail.getText(),"UTF8");
-_encidecontent = _su.EncodeUrl(parent.mostCurrent._txtmainrequest.getText(),"UTF8");
-_j._download(parent._mainbaseappurl+"request.php?email="+_encodedemail+"&request="+_encidecontent);
+_encodedcontent = _su.EncodeUrl(parent.mostCurrent._txtmainrequest.getText(),"UTF8");
+_j._download(parent._mainbaseappurl+"request.php?email="+_encodedemail+"&request="+_encodedcontent);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 23;
 return;
@@ -692,16 +692,16 @@ return "";
 }
 public static String  _cmdget_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _tempbutton = null;
-anywheresoftware.b4a.objects.collections.Map _merymap = null;
+anywheresoftware.b4a.objects.collections.Map _presetmap = null;
 _tempbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _tempbutton.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_merymap = new anywheresoftware.b4a.objects.collections.Map();
-_merymap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_tempbutton.getTag()));
-anywheresoftware.b4a.keywords.Common.LogImpl("83670021",BA.ObjectToString(_merymap),0);
-mostCurrent._viewonepresetact._id_current_post /*int*/  = (int)(BA.ObjectToNumber(_merymap.Get((Object)("id"))));
-mostCurrent._viewonepresetact._titlepreset /*String*/  = BA.ObjectToString(_merymap.Get((Object)("title")));
-mostCurrent._viewonepresetact._numpresets /*int*/  = (int)(BA.ObjectToNumber(_merymap.Get((Object)("num"))));
-mostCurrent._viewonepresetact._preview /*int*/  = (int)(BA.ObjectToNumber(_merymap.Get((Object)("preview"))));
+_presetmap = new anywheresoftware.b4a.objects.collections.Map();
+_presetmap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_tempbutton.getTag()));
+anywheresoftware.b4a.keywords.Common.LogImpl("83670021",BA.ObjectToString(_presetmap),0);
+mostCurrent._viewonepresetact._id_current_post /*int*/  = (int)(BA.ObjectToNumber(_presetmap.Get((Object)("id"))));
+mostCurrent._viewonepresetact._titlepreset /*String*/  = BA.ObjectToString(_presetmap.Get((Object)("title")));
+mostCurrent._viewonepresetact._numpresets /*int*/  = (int)(BA.ObjectToNumber(_presetmap.Get((Object)("num"))));
+mostCurrent._viewonepresetact._preview /*int*/  = (int)(BA.ObjectToNumber(_presetmap.Get((Object)("preview"))));
 _showinterfulladswall();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._viewonepresetact.getObject()));
 return "";
@@ -739,7 +739,7 @@ _c1 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _c1.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (60),(int) (64),(int) (67)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _panel_item.setBackground((android.graphics.drawable.Drawable)(_c1.getObject()));
 _panel_item.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
-_setclipvideotooutline(_panel_item);
+_setcliptooutline(_panel_item);
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.setObject((android.widget.ImageView)(_panel_item.GetView((int) (0)).getObject()));
 _panel.setHeight((int) (_panel.getWidth()*1.1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
@@ -1129,7 +1129,7 @@ _loaddatatofillclv(mostCurrent._clv_recentpresets,"recent");
 return "";
 }
 public static String  _makepopupwindowsonapp(anywheresoftware.b4a.objects.PanelWrapper _masterpartent,String _tittlewindowlayout,String _boardseditstyle,boolean _enableall,int _leftdefault,int _topdefault,int _widthpanel,int _heightpanel) throws Exception{
-anywheresoftware.b4a.objects.drawable.ColorDrawable _tttbackgroundcolor = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _titlebackgroundcolor = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _sf = null;
 mostCurrent._popupwindowsmini._initialize(mostCurrent.activityBA,_masterpartent,_leftdefault,_topdefault,_widthpanel,_heightpanel,main.getObject());
 mostCurrent._popupwindowsmini._settitletext(_tittlewindowlayout);
@@ -1139,9 +1139,9 @@ mostCurrent._popupwindowsmini._minimumheightafterresize = anywheresoftware.b4a.k
 mostCurrent._popupwindowsmini._minimumwidthafterresize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (210));
 mostCurrent._popupwindowsmini._maximumheightafterresize = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._popupwindowsmini._maximumwidthafterresize = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_tttbackgroundcolor = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_tttbackgroundcolor.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (33),(int) (33),(int) (33)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
-mostCurrent._popupwindowsmini._settitlebackground((android.graphics.drawable.Drawable)(_tttbackgroundcolor.getObject()));
+_titlebackgroundcolor = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_titlebackgroundcolor.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (33),(int) (33),(int) (33)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._popupwindowsmini._settitlebackground((android.graphics.drawable.Drawable)(_titlebackgroundcolor.getObject()));
 mostCurrent._popupwindowsmini._settitletextcolor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._popupwindowsmini._settitletextsize((int) (13));
 mostCurrent._popupwindowsmini._aspanel().LoadLayout(_boardseditstyle,mostCurrent.activityBA);
@@ -1163,36 +1163,36 @@ mostCurrent._txtuseremail.setTypeface(anywheresoftware.b4a.keywords.Common.Typef
 mostCurrent._txtuseremail.setBackground((android.graphics.drawable.Drawable)(_sf.getObject()));
 return "";
 }
-public static boolean  _mnupopupmain_menuitemclick(int _ztmid) throws Exception{
-if (_ztmid==2) { 
+public static boolean  _mnupopupmain_menuitemclick(int _itemid) throws Exception{
+if (_itemid==2) { 
 _makepopupwindowsonapp((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Request preset","frm_request_presets",anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (350)));
  };
-if (_ztmid==3) { 
+if (_itemid==3) { 
 _cmd_shareapp_click();
  };
-if (_ztmid==4) { 
+if (_itemid==4) { 
 _ratingformyapphere();
  };
-if (_ztmid==5) { 
+if (_itemid==5) { 
 _cmd_moreapps_click();
  };
-if (_ztmid==6) { 
+if (_itemid==6) { 
 _viewwebpolicy();
  };
 return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _pnlitempresetcurrent_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _panelget = null;
-anywheresoftware.b4a.objects.collections.Map _merymap = null;
+anywheresoftware.b4a.objects.collections.Map _presetmap = null;
 _panelget = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelget.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_merymap = new anywheresoftware.b4a.objects.collections.Map();
-_merymap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_panelget.getTag()));
-anywheresoftware.b4a.keywords.Common.LogImpl("81507333",BA.ObjectToString(_merymap),0);
-mostCurrent._viewonepresetact._id_current_post /*int*/  = (int)(BA.ObjectToNumber(_merymap.Get((Object)("id"))));
-mostCurrent._viewonepresetact._titlepreset /*String*/  = BA.ObjectToString(_merymap.Get((Object)("title")));
-mostCurrent._viewonepresetact._numpresets /*int*/  = (int)(BA.ObjectToNumber(_merymap.Get((Object)("num"))));
-mostCurrent._viewonepresetact._preview /*int*/  = (int)(BA.ObjectToNumber(_merymap.Get((Object)("preview"))));
+_presetmap = new anywheresoftware.b4a.objects.collections.Map();
+_presetmap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_panelget.getTag()));
+anywheresoftware.b4a.keywords.Common.LogImpl("81507333",BA.ObjectToString(_presetmap),0);
+mostCurrent._viewonepresetact._id_current_post /*int*/  = (int)(BA.ObjectToNumber(_presetmap.Get((Object)("id"))));
+mostCurrent._viewonepresetact._titlepreset /*String*/  = BA.ObjectToString(_presetmap.Get((Object)("title")));
+mostCurrent._viewonepresetact._numpresets /*int*/  = (int)(BA.ObjectToNumber(_presetmap.Get((Object)("num"))));
+mostCurrent._viewonepresetact._preview /*int*/  = (int)(BA.ObjectToNumber(_presetmap.Get((Object)("preview"))));
 _showinterfulladswall();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._viewonepresetact.getObject()));
 return "";
@@ -1298,22 +1298,22 @@ break;
 }
 }
 }
-public static String  _setclipvideotooutline(anywheresoftware.b4a.objects.PanelWrapper _mainpanelvid) throws Exception{
+public static String  _setcliptooutline(anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 anywheresoftware.b4a.phone.Phone _p = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _p = new anywheresoftware.b4a.phone.Phone();
 if (_p.getSdkVersion()>=21) { 
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.setObject(_mainpanelvid.getObject());
+_jo.setObject(_panel.getObject());
 _jo.RunMethod("setClipToOutline",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.True)});
  };
 return "";
 }
-public static String  _setlines(anywheresoftware.b4a.objects.LabelWrapper _l,int _itaneed) throws Exception{
+public static String  _setlines(anywheresoftware.b4a.objects.LabelWrapper _l,int _lines) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.setObject(_l.getObject());
-_jo.RunMethod("setLines",new Object[]{(Object)(_itaneed)});
+_jo.RunMethod("setLines",new Object[]{(Object)(_lines)});
 return "";
 }
 public static String  _setpadding(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,int _l,int _t,int _r,int _b) throws Exception{
@@ -1426,10 +1426,10 @@ _c.Release();
 return _b;
 }
 public static CSBuilder  _travetextsodep(String _text_text) throws Exception{
-CSBuilder _namesong = null;
-_namesong = new CSBuilder();
-_namesong.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("digital-7.ttf")).VerticalAlign(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))).Size((int) (25)).Color(anywheresoftware.b4a.keywords.Common.Colors.Cyan).Append(BA.ObjectToCharSequence(_text_text)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("mainfontboldhere.ttf")).Size((int) (13)).VerticalAlign(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(" Lightroom Presets  ")).PopAll();
-return _namesong;
+CSBuilder _numbertext = null;
+_numbertext = new CSBuilder();
+_numbertext.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("digital-7.ttf")).VerticalAlign(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))).Size((int) (25)).Color(anywheresoftware.b4a.keywords.Common.Colors.Cyan).Append(BA.ObjectToCharSequence(_text_text)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("mainfontboldhere.ttf")).Size((int) (13)).VerticalAlign(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence(" Lightroom Presets  ")).PopAll();
+return _numbertext;
 }
 public static String  _viewmyappshere() throws Exception{
 AlertDialogBuilder _dlg = null;

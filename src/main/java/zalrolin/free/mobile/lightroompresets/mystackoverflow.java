@@ -34,7 +34,7 @@ anywheresoftware.b4a.objects.PanelWrapper _dp = null;
 anywheresoftware.b4a.objects.B4XCanvas _cvs = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _f = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XRect _textrect1 = null;
-int _left = 0;
+int _y = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
@@ -51,9 +51,9 @@ _cvs.Initialize((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.C
 _f = _xui.CreateFont(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME(),_fontsize);
 _textrect1 = _cvs.MeasureText(_ansi, _f);
 // baseline position that centres the glyph vertically on the square canvas
-_left = (int) ((_cvs.getTargetRect().getCenterX())-_textrect1.getHeight()/(double)2-_textrect1.getTop());
+_y = (int) ((_cvs.getTargetRect().getCenterX())-_textrect1.getHeight()/(double)2-_textrect1.getTop());
 // Centre alignment puts the horizontal centre of the glyph on the canvas centre.
-_cvs.DrawText(_ba.processBA == null ? _ba : _ba.processBA,_ansi,_cvs.getTargetRect().getCenterX(),(float) (_left),_f,_textcolour,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+_cvs.DrawText(_ba.processBA == null ? _ba : _ba.processBA,_ansi,_cvs.getTargetRect().getCenterX(),(float) (_y),_f,_textcolour,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _b = _cvs.CreateBitmap();
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();

@@ -195,7 +195,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
                     // _titlepreset is a process global that must be set before this activity
                     // starts. Otherwise the title shows as empty.
                     parent.mostCurrent._lbl_title_preset._settext(_titlepreset);
-                    parent.mostCurrent._bb.Initialize(processBA);
+                    parent.mostCurrent._btoastyobj.Initialize(processBA);
                     _displayadsadmobbanner();
                     _displayadsadmobinter();
                     // wait until the preset list has been filled
@@ -210,7 +210,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
                     _ok = (String) result[0];
                     // The guide HTML is loaded only after every list item exists. That keeps the
                     // web view's page-finished resize from running before the list is filled.
-                    _diplaycodwe();
+                    _displaycodeweb();
                     break;
             }
         }
@@ -227,8 +227,8 @@ public static class ResumableSub_ddownload_Complete extends BA.ResumableSub {
     }
     viewonepresetact parent;
     httpjob_download _job;
-    private downloadservice._jobtag _hee = null;
-    private String _tfcu = "";
+    private downloadservice._jobtag _tag = null;
+    private String _filenametosave = "";
     private File.OutputStreamWrapper _o = null;
 
 
@@ -246,20 +246,20 @@ public static class ResumableSub_ddownload_Complete extends BA.ResumableSub {
                         if (_job._success == Common.False) {
                         _job._release();
                         parent.mostCurrent._dialogloadi.dismissWithAnimation();
-                        parent.mostCurrent._bb.showErrorToast("Can not connect to server....Please check your Internet!");
+                        parent.mostCurrent._btoastyobj.showErrorToast("Can not connect to server....Please check your Internet!");
                         return;
                         }
-                        _hee = new downloadservice._jobtag();
+                        _tag = new downloadservice._jobtag();
                         // The tag is the _jobtag built by downloadservice from the _downloaddata
                         // that SendDNGFile passed in, so Data.filenametosave is the name chosen
                         // there.
-                        _hee = (downloadservice._jobtag) (_job._tag);
-                        _tfcu = "";
-                        _tfcu = _hee.Data.filenametosave;
+                        _tag = (downloadservice._jobtag) (_job._tag);
+                        _filenametosave = "";
+                        _filenametosave = _tag.Data.filenametosave;
                         _o = new File.OutputStreamWrapper();
                         // False means no append. A file left over from an earlier download with
                         // the same name is overwritten.
-                        _o = Common.File.OpenOutput(parent.mostCurrent._starter._provider._sharedfolder,_tfcu,Common.False);
+                        _o = Common.File.OpenOutput(parent.mostCurrent._starter._provider._sharedfolder,_filenametosave,Common.False);
                         // If Copy2 throws, the stream is closed, the partial file deleted and the
                         // job released; the exception then leaves resume, because catchState is
                         // still 0 at that point.
@@ -267,7 +267,7 @@ public static class ResumableSub_ddownload_Complete extends BA.ResumableSub {
                         Common.File.Copy2(_job._getinputstream().getObject(),_o.getObject());
                         } catch (Exception e) {
                         _o.Close();
-                        Common.File.Delete(parent.mostCurrent._starter._provider._sharedfolder,_tfcu);
+                        Common.File.Delete(parent.mostCurrent._starter._provider._sharedfolder,_filenametosave);
                         throw e;
                         } finally {
                         _job._release();
@@ -307,7 +307,7 @@ public static class ResumableSub_ddownload_Complete extends BA.ResumableSub {
                         return;
                     case 7:
                         this.state = -1;
-                        _adddngfiletolr(_tfcu);
+                        _adddngfiletolr(_filenametosave);
                         break;
                 }
             }
@@ -989,7 +989,7 @@ public clspopupwindow _popupwindowsmini = null;
 public WebViewExtras _wveinfo = null;
 public B4XViewWrapper.XUI _xui = null;
 public AdViewWrapper _bannerviewads = null;
-public tastytoastWrapper _bb = null;
+public tastytoastWrapper _btoastyobj = null;
 public ButtonWrapper _cmdbackapp = null;
 public ScrollViewWrapper _scrollcontent = null;
 public customlistview _clv_listpresets = null;
@@ -1109,7 +1109,7 @@ Common.StartActivity(processBA,_lrintent.getObject());
  };
 return "";
 }
-public static String  _beforeclosewindowpopup(clspopupwindow _ress) throws Exception{
+public static String  _beforeclosewindowpopup(clspopupwindow _popupobject) throws Exception{
 if (mostCurrent._popupwindowsmini.IsInitialized()) { 
 mostCurrent._popupwindowsmini._close();
  };
@@ -1138,7 +1138,7 @@ return BA.ObjectToString(Common.True);
 return "";
 }
 public static String  _button_batsukien_click() throws Exception{
-mostCurrent._bb.showDefaultToast("Long click to show orginal photo!");
+mostCurrent._btoastyobj.showDefaultToast("Long click to show orginal photo!");
 return "";
 }
 public static String  _button_batsukien_longclick() throws Exception{
@@ -1347,7 +1347,7 @@ mostCurrent._dialogloadi.showCancelButton(Common.False).showContentText(Common.T
  };
 return "";
 }
-public static String  _diplaycodwe() throws Exception{
+public static String  _displaycodeweb() throws Exception{
 // The private-use character gets the Material icons font from _joinmaterialtrext. The relative
 // size of 1 keeps it at text size.
 mostCurrent._lblhowtouse.setText(BA.ObjectToCharSequence(_joinmaterialtrext(Common.Chr((int) (0xe0c6))+" How to use this preset for LightRoom",(float) (1)).getObject()));
@@ -1464,7 +1464,7 @@ if (_index==DialogResponse.CANCEL) {
 Common.LogImpl("83997704","Show inter ads here",0);
 _showinterfulladswall();
  };
-mostCurrent._bb.showSuccessToast("Thank you!");
+mostCurrent._btoastyobj.showSuccessToast("Thank you!");
 return "";
 }
 public static String  _globals() throws Exception{
@@ -1477,7 +1477,7 @@ mostCurrent._popupwindowsmini = new clspopupwindow();
 mostCurrent._wveinfo = new WebViewExtras();
 mostCurrent._xui = new B4XViewWrapper.XUI();
 mostCurrent._bannerviewads = new AdViewWrapper();
-mostCurrent._bb = new tastytoastWrapper();
+mostCurrent._btoastyobj = new tastytoastWrapper();
 mostCurrent._cmdbackapp = new ButtonWrapper();
 mostCurrent._scrollcontent = new ScrollViewWrapper();
 mostCurrent._clv_listpresets = new customlistview();
@@ -1573,9 +1573,9 @@ mostCurrent._popupwindowsmini._minimumwidthafterresize = Common.DipToCurrent((in
 // Resizing is limited to between 210 × 140 dip and the screen size minus 10dip.
 mostCurrent._popupwindowsmini._maximumheightafterresize = (int)(Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10)));
 mostCurrent._popupwindowsmini._maximumwidthafterresize = (int)(Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10)));
-ColorDrawable _nnpg = new ColorDrawable();
-_nnpg.Initialize(Colors.RGB((int) (33),(int) (33),(int) (33)),Common.DipToCurrent((int) (0)));
-mostCurrent._popupwindowsmini._settitlebackground(_nnpg.getObject());
+ColorDrawable _titlebackgroundcolor = new ColorDrawable();
+_titlebackgroundcolor.Initialize(Colors.RGB((int) (33),(int) (33),(int) (33)),Common.DipToCurrent((int) (0)));
+mostCurrent._popupwindowsmini._settitlebackground(_titlebackgroundcolor.getObject());
 mostCurrent._popupwindowsmini._settitletextcolor(Colors.White);
 mostCurrent._popupwindowsmini._settitletextsize(13);
 mostCurrent._popupwindowsmini._aspanel().LoadLayout(_frm,mostCurrent.activityBA);
@@ -1620,7 +1620,7 @@ public static String  _promptrewardads_promptclick() throws Exception{
 if (mostCurrent._ad.getReady()==Common.True) { 
 mostCurrent._ad.Show();
  }else {
-mostCurrent._bb.showWarningToast("Please wait for ADS loading and click again!!!");
+mostCurrent._btoastyobj.showWarningToast("Please wait for ADS loading and click again!!!");
 mostCurrent._ad.LoadAd(mostCurrent._main._ad_reward_code);
  };
 return "";
@@ -1663,7 +1663,7 @@ return "";
  */
 public static boolean  _webview1_overrideurl(String _url) throws Exception{
 IntentWrapper _market = null;
-Phone.PhoneIntents _viewandinstalldng2 = null;
+Phone.PhoneIntents _phoneobj = null;
 Common.LogImpl("85832705",_url,0);
 if ((_url).equals("intent://installapp")) { 
 _market = new IntentWrapper();
@@ -1671,8 +1671,8 @@ _market.Initialize("android.intent.action.VIEW","market://details?id=com.adobe.l
 Common.StartActivity(processBA,_market.getObject());
  };
 if (_url.toLowerCase().contains("watch?v=")) { 
-_viewandinstalldng2 = new Phone.PhoneIntents();
-Common.StartActivity(processBA,_viewandinstalldng2.OpenBrowser(_url));
+_phoneobj = new Phone.PhoneIntents();
+Common.StartActivity(processBA,_phoneobj.OpenBrowser(_url));
  };
 return Common.True;
 }
@@ -1682,7 +1682,7 @@ rsub.resume(processBA, null);
 }
 public static boolean  _wv_helpguideme_overrideurl(String _url) throws Exception{
 IntentWrapper _market = null;
-Phone.PhoneIntents _viewandinstalldng2 = null;
+Phone.PhoneIntents _phoneobj = null;
 Common.LogImpl("85898241",_url,0);
 if ((_url).equals("intent://installapp")) { 
 _market = new IntentWrapper();
@@ -1690,8 +1690,8 @@ _market.Initialize("android.intent.action.VIEW","market://details?id=com.adobe.l
 Common.StartActivity(processBA,_market.getObject());
  };
 if (_url.toLowerCase().contains("watch?v=")) { 
-_viewandinstalldng2 = new Phone.PhoneIntents();
-Common.StartActivity(processBA,_viewandinstalldng2.OpenBrowser(_url));
+_phoneobj = new Phone.PhoneIntents();
+Common.StartActivity(processBA,_phoneobj.OpenBrowser(_url));
  };
 return Common.True;
 }
